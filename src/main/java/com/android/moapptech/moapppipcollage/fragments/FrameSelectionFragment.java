@@ -1,0 +1,168 @@
+package com.android.moapptech.moapppipcollage.fragments;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v4.a.i;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.moapptech.moapppipcollage.adapters.FrameAdapter;
+import com.android.moapptech.moapppipcollage.editor.EditorActivityFour;
+import com.android.moapptech.moapppipcollage.editor.EditorActivityOne;
+import com.android.moapptech.moapppipcollage.editor.EditorActivityThree;
+import com.android.moapptech.moapppipcollage.editor.EditorActivityTwo;
+import com.android.moapptech.moapppipcollage.util.CollageFrames;
+import com.moapptech.pipcollage.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows frames for one frame type, collects images for the tapped frame and opens the matching
+ * editor.
+ */
+public class FrameSelectionFragment extends i implements FrameAdapter.OnFrameSelectedListener {
+
+	private RecyclerView frameList;
+	private FrameAdapter frameAdapter;
+	private int frameType = 0, selectedPosition;
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		// With no arguments frameType stays 0, which shows FRAMES_ONE but opens no editor in
+		// openEditor.
+		if (i() != null && !i().isEmpty()){
+			this.frameType = i().getInt(CollageFrames.KEY_FRAME_TYPE);	
+		}
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View layout = inflater.inflate(R.layout.fragment_frame_selection, container, false);
+
+		frameList = (RecyclerView) layout.findViewById(R.id.recyclerViewFrames);
+		frameList.a(new FrameSpacingDecoration(5));
+		frameList.setLayoutManager(new GridLayoutManager(k(), 4));
+		// frameType also serves as the number of images requested from the picker, so type 3 asks
+		// for 3 images.
+		frameAdapter = new FrameAdapter(this, frameIdsFor(frameType), frameType);
+		frameList.setAdapter(frameAdapter);
+
+		return layout;
+	}
+
+	@Override
+	public void a(int requestCode, int resultCode, Intent data) {
+		super.a(requestCode, resultCode, data);
+
+		// Handles only the picker started by FrameAdapter; -1 is the platform's OK result code,
+		// and cancelled or empty results are dropped.
+		if (requestCode == 2689 && resultCode == -1) {
+			if (data != null) {
+				ArrayList<String> imageList = data
+						.getStringArrayListExtra("imagePathList");
+				Log.i("", "");
+				openEditor(imageList);
+			}
+		}
+	}
+
+	private void openEditor(ArrayList<String> imageArrayList) {
+		Intent intent;
+
+		// Types outside 1 to 4 start no editor, so the picked images are discarded.
+		switch (frameType) {
+		case 1:
+			intent = new Intent(k(), EditorActivityOne.class);
+			intent.putStringArrayListExtra("imagePathList", imageArrayList);
+			// selectedPosition tells the editor which frame in the grid was chosen.
+			intent.putExtra("positionOfImageInGrid", selectedPosition);
+			a(intent);
+			k().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
+			break;
+		case 2:
+			intent = new Intent(k(), EditorActivityTwo.class);
+			intent.putStringArrayListExtra("imagePathList", imageArrayList);
+			intent.putExtra("positionOfImageInGrid", selectedPosition);
+			a(intent);
+			k().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
+			break;	
+		case 3:
+			intent = new Intent(k(), EditorActivityThree.class);
+			intent.putStringArrayListExtra("imagePathList", imageArrayList);
+			intent.putExtra("positionOfImageInGrid", selectedPosition);
+			a(intent);
+			k().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
+			break;	
+		case 4:
+			intent = new Intent(k(), EditorActivityFour.class);
+			intent.putStringArrayListExtra("imagePathList", imageArrayList);
+			intent.putExtra("positionOfImageInGrid", selectedPosition);
+			a(intent);
+			k().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
+			break;	
+		}
+	}
+
+	 private int[] frameIdsFor(int frameType) {
+	        int[] frameIds;
+
+	        switch (frameType) {
+	            case 1:
+	                frameIds = CollageFrames.FRAMES_ONE;
+	                break;
+	            case 2:
+	                frameIds = CollageFrames.FRAMES_TWO;
+	                break;
+	            case 3:
+	                frameIds = CollageFrames.FRAMES_THREE;
+	                break;
+	            case 4:
+	                frameIds = CollageFrames.FRAMES_FOUR;
+	                break;
+	            // Unknown types fall back to the first frame set, matching how frameType 0 is
+	            // displayed.
+	            default:
+	                frameIds = CollageFrames.FRAMES_ONE;
+	        }
+
+	        return frameIds;
+	    }
+
+	@Override
+	public void onFrameSelected(int position) {
+		selectedPosition = position;
+	}
+
+	public class FrameSpacingDecoration extends RecyclerView.g {
+
+		private int spacing;
+
+		public FrameSpacingDecoration(int pixelSpacing) {
+			this.spacing = pixelSpacing;
+		}
+
+		@Override
+		public void a(Rect outRect, View view,
+				RecyclerView parent, RecyclerView.t state) {
+
+			// Every cell gets side and bottom spacing; only the first item also gets top spacing,
+			// so items in the other columns of the first row start without a top gap.
+			outRect.left = spacing;
+			outRect.right = spacing;
+			outRect.bottom = spacing;
+
+			if (parent.f(view) == 0) {
+				outRect.top = spacing;
+			} else {
+				outRect.top = 0;
+			}
+
+		}
+	}
+}

@@ -1,0 +1,189 @@
+package com.zendetia.pp.support.main.ui;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.zendetia.pp.support.main.AppResources;
+import com.zendetia.pp.support.main.c.StickerGridFragment;
+import com.zendetia.pp.support.main.d.StickerCatalog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tabbed sticker picker with one StickerGridFragment page per sticker group.
+ */
+public class StickerSelectionActivity extends AppCompatActivity {
+
+    private Toolbar toolbar;
+
+    /**
+     * Icon i is applied to tab i, so this order must match the addStickerGroup calls: seven
+     * entries for seven groups.
+     */
+    private int[] stickerIcons=
+            {
+                    AppResources.Icons.ic_smiely,
+                    AppResources.Icons.ic_makeup,
+                    AppResources.Icons.ic_birthday,
+                    AppResources.Icons.ic_love,
+                    AppResources.Icons.ic_wedding,
+                    AppResources.Icons.ic_quotes,
+                    AppResources.Icons.ic_bear,
+            };
+    private ActionBar actionBar;
+    /**
+     * List of View Pager
+     */
+    private ViewPager viewPager;
+
+    /**
+     * Tab manager object
+     */
+    private TabLayout tabLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.Layouts.activity_sticker_selection);
+        toolbar=(Toolbar)findViewById(AppResources.Ids.appBarStickerSelection);
+        setSupportActionBar(toolbar);
+        actionBar=getSupportActionBar();
+        actionBar.a(true);
+        actionBar.a("Stickers");
+        viewPager=(ViewPager)findViewById(AppResources.Ids.viewpagerStickerPage);
+        setupViewPager(viewPager);
+
+        tabLayout = (TabLayout) findViewById(AppResources.Ids.tabs);
+        // Tabs are built from the pager's adapter, so setupViewPager must run first.
+        tabLayout.setupWithViewPager(viewPager);
+
+        // TO SPECIFY THE TABS TEXT AND THEIR GRAVITIES
+        tabLayout.setTabGravity(tabLayout.GRAVITY_FILL);
+
+        tabLayout.setTabMode(tabLayout.MODE_FIXED);
+
+        // Runs last because it indexes tabs 0 to 6, which exist only once the pager is attached to
+        // the tabs.
+        setTabIcons();
+
+    }
+
+
+    /**
+     * function to get the Sticker group data & fill them onto Tab
+     */
+    private void setupViewPager(ViewPager viewPager)
+    {
+        // Each fragment receives its group name under "group". Pages appear in the order they are
+        // added.
+        StickerPagerAdapter adapter = new StickerPagerAdapter(getSupportFragmentManager());
+
+        StickerCatalog.getStickerGroups();
+
+        // HARD CODED
+        addStickerGroup(adapter, "Emotion");
+        addStickerGroup(adapter, "Makeup");
+        addStickerGroup(adapter, "BirthDay");
+        addStickerGroup(adapter, "Love");
+        addStickerGroup(adapter, "Wedding");
+        addStickerGroup(adapter, "Quotes");
+        addStickerGroup(adapter, "Doodle");
+
+
+        // Finally Set the Pager Adapter
+        viewPager.setAdapter(adapter);
+    }
+    private void addStickerGroup(StickerPagerAdapter adapter,String groupName){
+        StickerGridFragment frg = new StickerGridFragment();
+        Bundle b = new Bundle();
+        b.putString("group", groupName);
+        frg.g(b);
+        adapter.addFragment(frg, groupName);     // Add in Adapter so it will be get shown in Tab
+    }
+
+    /**
+     * To set the tabs UI
+     */
+    private void setTabIcons() {
+
+        tabLayout.a(0).c(stickerIcons[0]);
+        tabLayout.a(1).c(stickerIcons[1]);
+        tabLayout.a(2).c(stickerIcons[2]);
+        tabLayout.a(3).c(stickerIcons[3]);
+        tabLayout.a(4).c(stickerIcons[4]);
+        tabLayout.a(5).c(stickerIcons[5]);
+        tabLayout.a(6).c(stickerIcons[6]);
+    }
+
+    //region Options
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if(id==android.R.id.home)
+        {
+            finish();
+            overridePendingTransition(AppResources.Animations.slide_in_prev,AppResources.Animations.slide_out_prev);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+    //endregion
+
+    //region For Device Back Button
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(AppResources.Animations.slide_in_prev,AppResources.Animations.slide_out_prev);
+    }
+    //endregion
+
+    //region Adapter for Sticker tabs viewPage
+    /**
+     * Adapter responsible to provide tabs pages
+     */
+    class StickerPagerAdapter extends r {
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> titles = new ArrayList<>();
+        public StickerPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment a(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int b() {
+            return fragments.size();
+        }
+
+        /**
+         * fragments and titles grow together, so the same index refers to one page in both lists.
+         */
+        public void addFragment(Fragment fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+        @Override
+        public CharSequence c(int position) {
+            return null;
+        }
+    }
+    //endregion
+}
