@@ -30,9 +30,9 @@ public class AboutAppActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.appBarInfo);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(true);
-        actionBar.b(true);
-        actionBar.a("About App");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle("About App");
 
         headerTextView = (TextView) findViewById(R.id.textViewHeader);
 

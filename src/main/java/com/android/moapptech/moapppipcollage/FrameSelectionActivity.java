@@ -47,7 +47,7 @@ public class FrameSelectionActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.appBarFrameSelection);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a("Select PIP");
+        actionBar.setTitle("Select PIP");
 
         viewPager = (ViewPager) findViewById(R.id.viewpagerFramesPage);
         // The adapter must be set before setupWithViewPager, which creates one tab per page;
@@ -68,7 +68,7 @@ public class FrameSelectionActivity extends AppCompatActivity {
         loadAd();
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd();
                 FrameSelectionActivity.this.onAdClosed();
             }
@@ -79,7 +79,7 @@ public class FrameSelectionActivity extends AppCompatActivity {
      * A null ad or a failed check skips straight to onAdClosed.
      */
     private void showAdOrFinish() {
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
             onAdClosed();
@@ -111,10 +111,10 @@ public class FrameSelectionActivity extends AppCompatActivity {
      * the call throws.
      */
     private void setupTabIcons() {
-        tabLayout.getTabAt(0).c(R.mipmap.ic_pip_one);
-        tabLayout.getTabAt(1).c(R.mipmap.ic_pip_two);
-        tabLayout.getTabAt(2).c(R.mipmap.ic_pip_three);
-        tabLayout.getTabAt(3).c(R.mipmap.ic_pip_four);
+        tabLayout.getTabAt(0).setIcon(R.mipmap.ic_pip_one);
+        tabLayout.getTabAt(1).setIcon(R.mipmap.ic_pip_two);
+        tabLayout.getTabAt(2).setIcon(R.mipmap.ic_pip_three);
+        tabLayout.getTabAt(3).setIcon(R.mipmap.ic_pip_four);
     }
 
     /**
@@ -125,7 +125,7 @@ public class FrameSelectionActivity extends AppCompatActivity {
         FrameSelectionFragment fragment = new FrameSelectionFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(CollageFrames.KEY_FRAME_TYPE, key);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -189,6 +189,6 @@ public class FrameSelectionActivity extends AppCompatActivity {
             }
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(FrameSelectionActivity.this);
-        builder.b("Would you like to try More Apps from Developer?").a("Yes", dialogClickListener).b("No", dialogClickListener).c();
+        builder.setMessage("Would you like to try More Apps from Developer?").setPositiveButton("Yes", dialogClickListener).setNegativeButton("No", dialogClickListener).show();
     }
 }

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity
         toolbar = (Toolbar) findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a("Select PIP");
+        actionBar.setTitle("Select PIP");
 
         viewPager = (ViewPager) findViewById(R.id.viewpagerFramesPage);
         // The adapter must be set before setupWithViewPager so one tab is made per page;
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity
         // drawer opening and closing.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity
         loadAd();
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd();
                 MainActivity.this.onAdClosed();
             }
@@ -90,8 +90,8 @@ public class MainActivity extends AppCompatActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back is checked against the START drawer first; the exit dialog appears only when that
         // check fails.
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             showExitDialog();
         }
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity
 
         // This runs after every item, including ids not matched above.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the item as selected in the NavigationView.
         return true;
     }
@@ -148,10 +148,10 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void setupTabIcons() {
-        tabLayout.getTabAt(0).c(R.mipmap.ic_pip_one);
-        tabLayout.getTabAt(1).c(R.mipmap.ic_pip_two);
-        tabLayout.getTabAt(2).c(R.mipmap.ic_pip_three);
-        tabLayout.getTabAt(3).c(R.mipmap.ic_pip_four);
+        tabLayout.getTabAt(0).setIcon(R.mipmap.ic_pip_one);
+        tabLayout.getTabAt(1).setIcon(R.mipmap.ic_pip_two);
+        tabLayout.getTabAt(2).setIcon(R.mipmap.ic_pip_three);
+        tabLayout.getTabAt(3).setIcon(R.mipmap.ic_pip_four);
     }
 
     /**
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity
         FrameSelectionFragment fragment = new FrameSelectionFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(CollageFrames.KEY_FRAME_TYPE, key);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -200,6 +200,6 @@ public class MainActivity extends AppCompatActivity
             }
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-        builder.b("Would you like to try More Apps from Developer?").a("Yes", dialogClickListener).b("No", dialogClickListener).c();
+        builder.setMessage("Would you like to try More Apps from Developer?").setPositiveButton("Yes", dialogClickListener).setNegativeButton("No", dialogClickListener).show();
     }
 }

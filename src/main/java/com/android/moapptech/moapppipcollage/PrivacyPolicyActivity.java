@@ -32,8 +32,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.appBar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(true);
-        actionBar.a("Privacy Policy");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("Privacy Policy");
 
         webView = (WebView) findViewById(R.id.webView);
 

@@ -1,8 +1,8 @@
 package com.android.moapptech.moapppipcollage.adapters;
 
-import android.support.v4.a.i;
-import android.support.v4.a.n;
-import android.support.v4.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,32 +10,32 @@ import java.util.List;
 /**
  * Holds fragments and titles in two lists kept the same length by addFragment.
  */
-public class FragmentTabsAdapter extends r {
+public class FragmentTabsAdapter extends FragmentPagerAdapter {
 
-	private final List<i> fragments = new ArrayList<i>();
+	private final List<Fragment> fragments = new ArrayList<Fragment>();
 	private final List<String> titles = new ArrayList<String>();
 
-	public FragmentTabsAdapter(n fm) {
+	public FragmentTabsAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public i a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
-	public void addFragment(i fragment, String title) {
+	public void addFragment(Fragment fragment, String title) {
 		fragments.add(fragment);
 		titles.add(title);
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// Titles are stored but never returned, so tabs show no page titles.
 		return null;
 	}

@@ -16,7 +16,7 @@ import com.moapptech.pipcollage.R;
  * Grid adapter over frame drawables; every cell opens the same image picker, asking for imageCount
  * images.
  */
-public class FrameAdapter extends RecyclerView.a<RecyclerView.w> {
+public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	private int[] frameIds;
 
@@ -33,7 +33,7 @@ public class FrameAdapter extends RecyclerView.a<RecyclerView.w> {
 			int imageCount) {
 		// Taken once here, so the fragment must already be attached to its activity when the
 		// adapter is built.
-		this.activity = fragment.k();
+		this.activity = fragment.getActivity();
 		this.fragment = fragment;
 		this.imageCount = imageCount;
 		this.listener = fragment;
@@ -51,7 +51,7 @@ public class FrameAdapter extends RecyclerView.a<RecyclerView.w> {
 		holder.frameImage.setImageResource(this.frameIds[position]);
 	}
 
-	class FrameViewHolder extends RecyclerView.w implements View.OnClickListener {
+	class FrameViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		private ImageView frameImage;
 
 		public FrameViewHolder(View itemView) {
@@ -66,7 +66,7 @@ public class FrameAdapter extends RecyclerView.a<RecyclerView.w> {
 		public void onClick(View v) {
 			// Started through the fragment so the result for request 2689 returns to
 			// FrameSelectionFragment rather than the activity.
-			Intent it = new Intent(fragment.k(),
+			Intent it = new Intent(fragment.getActivity(),
 					ImageSelectionActivity.class);
 			it.putExtra("NoOfImages", imageCount);
 			fragment.startActivityForResult(it, 2689);
@@ -76,23 +76,23 @@ public class FrameAdapter extends RecyclerView.a<RecyclerView.w> {
 
 			// The tapped position is stored after the picker is started; this works only because
 			// the result arrives later, after the listener has run.
-			listener.onFrameSelected(e());
+			listener.onFrameSelected(getAdapterPosition());
 		}
 	}
 
 	@Override
-	public void a(RecyclerView.w holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindFrame((FrameViewHolder) holder, position);
 	}
 
 	@Override
-	public RecyclerView.w b(ViewGroup parent,
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 			int viewType) {
 		return createFrameViewHolder(parent, viewType);
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return frameIds.length;
 	}
 }

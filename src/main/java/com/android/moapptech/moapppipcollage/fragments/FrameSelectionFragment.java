@@ -3,7 +3,7 @@ package com.android.moapptech.moapppipcollage.fragments;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -25,29 +25,29 @@ import java.util.ArrayList;
  * Shows frames for one frame type, collects images for the tapped frame and opens the matching
  * editor.
  */
-public class FrameSelectionFragment extends i implements FrameAdapter.OnFrameSelectedListener {
+public class FrameSelectionFragment extends Fragment implements FrameAdapter.OnFrameSelectedListener {
 
 	private RecyclerView frameList;
 	private FrameAdapter frameAdapter;
 	private int frameType = 0, selectedPosition;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// With no arguments frameType stays 0, which shows FRAMES_ONE but opens no editor in
 		// openEditor.
-		if (i() != null && !i().isEmpty()){
-			this.frameType = i().getInt(CollageFrames.KEY_FRAME_TYPE);	
+		if (getArguments() != null && !getArguments().isEmpty()){
+			this.frameType = getArguments().getInt(CollageFrames.KEY_FRAME_TYPE);	
 		}
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View layout = inflater.inflate(R.layout.fragment_frame_selection, container, false);
 
 		frameList = (RecyclerView) layout.findViewById(R.id.recyclerViewFrames);
-		frameList.a(new FrameSpacingDecoration(5));
-		frameList.setLayoutManager(new GridLayoutManager(k(), 4));
+		frameList.addItemDecoration(new FrameSpacingDecoration(5));
+		frameList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 		// frameType also serves as the number of images requested from the picker, so type 3 asks
 		// for 3 images.
 		frameAdapter = new FrameAdapter(this, frameIdsFor(frameType), frameType);
@@ -57,8 +57,8 @@ public class FrameSelectionFragment extends i implements FrameAdapter.OnFrameSel
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		// Handles only the picker started by FrameAdapter; -1 is the platform's OK result code,
 		// and cancelled or empty results are dropped.
@@ -78,33 +78,33 @@ public class FrameSelectionFragment extends i implements FrameAdapter.OnFrameSel
 		// Types outside 1 to 4 start no editor, so the picked images are discarded.
 		switch (frameType) {
 		case 1:
-			intent = new Intent(k(), EditorActivityOne.class);
+			intent = new Intent(getActivity(), EditorActivityOne.class);
 			intent.putStringArrayListExtra("imagePathList", imageArrayList);
 			// selectedPosition tells the editor which frame in the grid was chosen.
 			intent.putExtra("positionOfImageInGrid", selectedPosition);
-			a(intent);
-			k().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
+			startActivity(intent);
+			getActivity().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
 			break;
 		case 2:
-			intent = new Intent(k(), EditorActivityTwo.class);
+			intent = new Intent(getActivity(), EditorActivityTwo.class);
 			intent.putStringArrayListExtra("imagePathList", imageArrayList);
 			intent.putExtra("positionOfImageInGrid", selectedPosition);
-			a(intent);
-			k().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
+			startActivity(intent);
+			getActivity().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
 			break;	
 		case 3:
-			intent = new Intent(k(), EditorActivityThree.class);
+			intent = new Intent(getActivity(), EditorActivityThree.class);
 			intent.putStringArrayListExtra("imagePathList", imageArrayList);
 			intent.putExtra("positionOfImageInGrid", selectedPosition);
-			a(intent);
-			k().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
+			startActivity(intent);
+			getActivity().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
 			break;	
 		case 4:
-			intent = new Intent(k(), EditorActivityFour.class);
+			intent = new Intent(getActivity(), EditorActivityFour.class);
 			intent.putStringArrayListExtra("imagePathList", imageArrayList);
 			intent.putExtra("positionOfImageInGrid", selectedPosition);
-			a(intent);
-			k().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
+			startActivity(intent);
+			getActivity().overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
 			break;	
 		}
 	}
@@ -139,7 +139,7 @@ public class FrameSelectionFragment extends i implements FrameAdapter.OnFrameSel
 		selectedPosition = position;
 	}
 
-	public class FrameSpacingDecoration extends RecyclerView.g {
+	public class FrameSpacingDecoration extends RecyclerView.ItemDecoration {
 
 		private int spacing;
 
@@ -148,8 +148,8 @@ public class FrameSelectionFragment extends i implements FrameAdapter.OnFrameSel
 		}
 
 		@Override
-		public void a(Rect outRect, View view,
-				RecyclerView parent, RecyclerView.t state) {
+		public void getItemOffsets(Rect outRect, View view,
+				RecyclerView parent, RecyclerView.State state) {
 
 			// Every cell gets side and bottom spacing; only the first item also gets top spacing,
 			// so items in the other columns of the first row start without a top gap.
@@ -157,7 +157,7 @@ public class FrameSelectionFragment extends i implements FrameAdapter.OnFrameSel
 			outRect.right = spacing;
 			outRect.bottom = spacing;
 
-			if (parent.f(view) == 0) {
+			if (parent.getChildAdapterPosition(view) == 0) {
 				outRect.top = spacing;
 			} else {
 				outRect.top = 0;

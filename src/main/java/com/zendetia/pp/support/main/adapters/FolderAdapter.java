@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.zendetia.pp.support.main.R;
 
 import java.util.Hashtable;
@@ -70,13 +70,13 @@ public class FolderAdapter extends BaseAdapter {
         holder.imageCount.setText("("+String.valueOf(folderCounts.get(folderNames.get(position)))+")");
         // The same height dimension is used for both sides, so the thumbnail is square.
         int imageWidth=(int)context.getResources().getDimension(R.dimen.folder_image_height);
-        e_2.b(context.getApplicationContext())
-        .a(imageUris.get(position).toString())
-                .a(imageWidth, imageWidth)
-        .d()
-                .a()
-                .b(R.drawable.no_image)
-        .a(holder.thumbnail);
+        Glide.with(context.getApplicationContext())
+        .load(imageUris.get(position).toString())
+                .override(imageWidth, imageWidth)
+        .centerCrop()
+                .crossFade()
+                .error(R.drawable.no_image)
+        .into(holder.thumbnail);
         return convertView;
     }
 

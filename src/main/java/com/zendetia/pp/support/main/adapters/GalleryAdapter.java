@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.zendetia.pp.support.main.R;
 import com.zendetia.pp.support.main.views.CustomSquareFrameLayout;
 
@@ -65,14 +65,14 @@ public class GalleryAdapter extends BaseAdapter {
         // restart the image request for it. A new or different Uri is requested, then remembered
         // in the holder.
         if (holder.uri == null || !holder.uri.equals(uri)) {
-            e_2.a(activity)
-                    .a(uri.toString())
-                    .a(0.1f)
-                    .d()
-                    .a()
-                    .a(R.drawable.place_holder_gallery)
-                    .b(R.drawable.no_image)
-                    .a(holder.thumbnailImage);
+            Glide.with(activity)
+                    .load(uri.toString())
+                    .thumbnail(0.1f)
+                    .centerCrop()
+                    .crossFade()
+                    .placeholder(R.drawable.place_holder_gallery)
+                    .error(R.drawable.no_image)
+                    .into(holder.thumbnailImage);
             holder.uri = uri;
         }
         return convertView;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.zendetia.pp.support.main.R;
 import com.zendetia.pp.support.main.ui.ImageSelectorActivity;
 
@@ -34,7 +34,7 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.Select
     public void addItem(Uri item) {
         uris.add(item);
         notifyDataSetChanged();
-        activity.onSelectionChanged();
+        activity.updateSelectionUi();
     }
 
     /**
@@ -57,12 +57,12 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.Select
     @Override
     public void onBindViewHolder(SelectedViewHolder holder, int position) {
         Uri uri = uris.get(position);
-        e_2.a(activity)
-                .a(uri.toString())
-                .d()
-                .a()
-                .b(R.drawable.no_image)
-                .a(holder.selectedPhoto);
+        Glide.with(activity)
+                .load(uri.toString())
+                .centerCrop()
+                .crossFade()
+                .error(R.drawable.no_image)
+                .into(holder.selectedPhoto);
         // The close button carries the Uri it was last bound to. Its click handler reads the tag
         // rather than a position, so it removes the item the row shows now.
         holder.closeButton.setTag(uri);
@@ -101,6 +101,6 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.Select
         // later copies stay.
         uris.remove(path);
         notifyDataSetChanged();
-        activity.onSelectionChanged();
+        activity.updateSelectionUi();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,25 +22,25 @@ import java.util.HashMap;
  * Shows the stickers of one group in a grid and, on a tap, returns the chosen drawable id to the
  * hosting activity and closes it.
  */
-public class StickerGridFragment extends i {
+public class StickerGridFragment extends Fragment {
     private String groupName;
     private HashMap<String, int[]> stickerGroups;
     private int[] stickers;
     private GridView stickerGrid;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(AppResources.Layouts.fragment_sticker_grid, container, false);
 
         // The "group" argument has to match a key of StickerCatalog.getStickerGroups() exactly,
         // case included; an unknown key gives a null array.
-        groupName = i().getString("group");
+        groupName = getArguments().getString("group");
         stickerGroups = StickerCatalog.getStickerGroups();
         stickers = stickerGroups.get(groupName);
 
         stickerGrid = (GridView) view.findViewById(AppResources.Ids.stickerGridView);
         // A null stickers array from an unmatched group fails once the adapter asks for its count.
-        stickerGrid.setAdapter(new StickerAdapter(stickers, k()));
+        stickerGrid.setAdapter(new StickerAdapter(stickers, getActivity()));
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -50,8 +50,8 @@ public class StickerGridFragment extends i {
                 intent.putExtra("sticker", stickers[position]);
                 // The result is set before finish() so the caller receives RESULT_OK with the
                 // extra.
-                k().setResult(Activity.RESULT_OK, intent);
-                k().finish();
+                getActivity().setResult(Activity.RESULT_OK, intent);
+                getActivity().finish();
             }
         });
 
@@ -66,7 +66,7 @@ public class StickerGridFragment extends i {
 
 
         /**
-         * The context argument is not kept; views are inflated from k() instead.
+         * The context argument is not kept; views are inflated from getActivity() instead.
          */
         public StickerAdapter(int[] ids, Context context) {
             this.resourceIds = ids;
@@ -96,7 +96,7 @@ public class StickerGridFragment extends i {
             if (convertView == null) {
                 //inflate your own custom layout
                 holder = new ViewHolder();
-                convertView = LayoutInflater.from(k()).inflate(AppResources.Layouts.gird_item, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(AppResources.Layouts.gird_item, null);
                 holder.imageTile = (ImageView) convertView.findViewById(AppResources.Ids.imgTile);
                 convertView.setTag(holder);
             } else {

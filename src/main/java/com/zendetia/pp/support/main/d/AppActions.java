@@ -16,15 +16,15 @@ public class AppActions {
      * for packageName.
      */
     public static void showRateDialog(final Activity activity, final String packageName) {
-        android.support.v7.app.d.a dlgAlert = new android.support.v7.app.d.a(activity);
+        android.support.v7.app.AlertDialog.Builder dlgAlert = new android.support.v7.app.AlertDialog.Builder(activity);
 
-        dlgAlert.a("Inspire us");
-        dlgAlert.b("If you really like our App and want more features to be added, please rate 5 star on Play Store. It would be a great encouragement for us to continue improving the App.");
+        dlgAlert.setTitle("Inspire us");
+        dlgAlert.setMessage("If you really like our App and want more features to be added, please rate 5 star on Play Store. It would be a great encouragement for us to continue improving the App.");
         // Back and outside taps do not dismiss the dialog, so the user has to pick one of the
         // buttons.
-        dlgAlert.a(false);
+        dlgAlert.setCancelable(false);
 
-        dlgAlert.a("OK",
+        dlgAlert.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -41,14 +41,14 @@ public class AppActions {
                     }
                 });
 
-        dlgAlert.b("Cancel",
+        dlgAlert.setNegativeButton("Cancel",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 });
-        dlgAlert.b().show();
+        dlgAlert.create().show();
     }
 
     /**

@@ -33,7 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.zendetia.pp.support.main.AppResources;
 import com.zendetia.pp.support.main.adapters.FolderAdapter;
 import com.zendetia.pp.support.main.d.GalleryLoader;
@@ -106,12 +106,12 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
 
         toolbar = (Toolbar) findViewById(AppResources.Ids.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // maxImages is static, so each launch overwrites the value left by the previous one. A
         // missing extra falls back to 1.
         maxImages = getIntent().getIntExtra("NoOfImages", 1);
-        getSupportActionBar().a("Select " + maxImages + " images");
+        getSupportActionBar().setTitle("Select " + maxImages + " images");
 
         // Container to keep track of selected images
         selectedPaths = new ArrayList<>();
@@ -142,7 +142,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         loadTask = new GalleryLoader(this) {
 
             @Override
-            protected void onPostExecute(Object o) {
+            protected void onPostExecute(List<Uri> o) {
                 onFoldersLoaded((List<Uri>) o);
             }
 
@@ -434,13 +434,13 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
             // load only if this view is not showinh same image
             if (holder.imageUri == null || !holder.imageUri.equals(uri)) {
 
-                e_2.b(context).a(uri.toString())
-                        .a(0.1f)
-                        .d()
-                        .a()
-                        .a(AppResources.Drawables.place_holder_gallery)
-                        .b(AppResources.Drawables.no_image)
-                        .a(holder.thumbnail);
+                Glide.with(context).load(uri.toString())
+                        .thumbnail(0.1f)
+                        .centerCrop()
+                        .crossFade()
+                        .placeholder(AppResources.Drawables.place_holder_gallery)
+                        .error(AppResources.Drawables.no_image)
+                        .into(holder.thumbnail);
                 holder.imageUri = uri;
             }
             return rowView;
@@ -554,7 +554,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         }
         if (selectedPaths.size() < maxImages && selectedPaths.add(path.toString())) {
             // update activity title
-            getSupportActionBar().a(selectedPaths.size() + " images selected");
+            getSupportActionBar().setTitle(selectedPaths.size() + " images selected");
 
             // New item view for selected image
             View view = LayoutInflater.from(this).inflate(AppResources.Layouts.list_item_selected_thumbnail, null);
@@ -573,12 +573,12 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
             // In case you need to maintain image AR
             thHeight = thWidth;
 
-            e_2.b(getApplicationContext()).a(path.toString())
-                    .a(thWidth, thHeight)
-                    .d()
-                    .a()
-                    .b(AppResources.Drawables.no_image)
-                    .a(selectedThumbnail);
+            Glide.with(getApplicationContext()).load(path.toString())
+                    .override(thWidth, thHeight)
+                    .centerCrop()
+                    .crossFade()
+                    .error(AppResources.Drawables.no_image)
+                    .into(selectedThumbnail);
             // Remove selected when clicked on cross button
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -604,9 +604,9 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         boolean removed = selectedPaths.remove(path.toString());
         if (removed) {
             if (selectedPaths.size() > 0) {
-                getSupportActionBar().a(selectedPaths.size() + " images selected");
+                getSupportActionBar().setTitle(selectedPaths.size() + " images selected");
             } else {
-                getSupportActionBar().a("Select " + maxImages + " images");
+                getSupportActionBar().setTitle("Select " + maxImages + " images");
             }
             notifySelectionChanged();
 

@@ -70,7 +70,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
         toolbar= (Toolbar) findViewById(AppResources.Ids.toolbar);
         setSupportActionBar(toolbar);
         actionBar =getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Set empty View when no images are selected to view
         emptyView =(TextView)findViewById(AppResources.Ids.selected_photos_empty);
@@ -92,7 +92,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
 
         }
 
-        actionBar.a("Select "+ maxCount +" Images");
+        actionBar.setTitle("Select "+ maxCount +" Images");
         // Without the WRITE_EXTERNAL_STORAGE grant the gallery is not built. Request code 24 is
         // matched in onRequestPermissionsResult.
         if(CompatUtils.isMarshmallowOrLater())
@@ -261,7 +261,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
             selectedUris = new ArrayList<>();
         }
         LinearLayoutManager ll=new LinearLayoutManager(this);
-        ll.b(LinearLayoutManager.HORIZONTAL);
+        ll.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(ll);
         selectedAdapter=new SelectedAdapter(this, selectedUris);
@@ -284,14 +284,14 @@ public class ImageSelectorActivity extends AppCompatActivity {
         {
             emptyView.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
-            actionBar.a(selectedAdapter.getItemCount()+" Image Selected");
+            actionBar.setTitle(selectedAdapter.getItemCount()+" Image Selected");
         }
         // If emptyView is to be shown when all items are removed
         else
         {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.INVISIBLE);
-            actionBar.a("Select "+ maxCount+" Images");
+            actionBar.setTitle("Select "+ maxCount+" Images");
         }
 
     }

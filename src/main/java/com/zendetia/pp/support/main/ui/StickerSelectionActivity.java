@@ -2,9 +2,9 @@ package com.zendetia.pp.support.main.ui;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.a.r;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -58,8 +58,8 @@ public class StickerSelectionActivity extends AppCompatActivity {
         toolbar=(Toolbar)findViewById(AppResources.Ids.appBarStickerSelection);
         setSupportActionBar(toolbar);
         actionBar=getSupportActionBar();
-        actionBar.a(true);
-        actionBar.a("Stickers");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("Stickers");
         viewPager=(ViewPager)findViewById(AppResources.Ids.viewpagerStickerPage);
         setupViewPager(viewPager);
 
@@ -107,7 +107,7 @@ public class StickerSelectionActivity extends AppCompatActivity {
         StickerGridFragment frg = new StickerGridFragment();
         Bundle b = new Bundle();
         b.putString("group", groupName);
-        frg.g(b);
+        frg.setArguments(b);
         adapter.addFragment(frg, groupName);     // Add in Adapter so it will be get shown in Tab
     }
 
@@ -116,13 +116,13 @@ public class StickerSelectionActivity extends AppCompatActivity {
      */
     private void setTabIcons() {
 
-        tabLayout.a(0).c(stickerIcons[0]);
-        tabLayout.a(1).c(stickerIcons[1]);
-        tabLayout.a(2).c(stickerIcons[2]);
-        tabLayout.a(3).c(stickerIcons[3]);
-        tabLayout.a(4).c(stickerIcons[4]);
-        tabLayout.a(5).c(stickerIcons[5]);
-        tabLayout.a(6).c(stickerIcons[6]);
+        tabLayout.getTabAt(0).setIcon(stickerIcons[0]);
+        tabLayout.getTabAt(1).setIcon(stickerIcons[1]);
+        tabLayout.getTabAt(2).setIcon(stickerIcons[2]);
+        tabLayout.getTabAt(3).setIcon(stickerIcons[3]);
+        tabLayout.getTabAt(4).setIcon(stickerIcons[4]);
+        tabLayout.getTabAt(5).setIcon(stickerIcons[5]);
+        tabLayout.getTabAt(6).setIcon(stickerIcons[6]);
     }
 
     //region Options
@@ -155,7 +155,7 @@ public class StickerSelectionActivity extends AppCompatActivity {
     /**
      * Adapter responsible to provide tabs pages
      */
-    class StickerPagerAdapter extends r {
+    class StickerPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
         public StickerPagerAdapter(FragmentManager fm) {
@@ -163,12 +163,12 @@ public class StickerSelectionActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -181,7 +181,7 @@ public class StickerSelectionActivity extends AppCompatActivity {
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return null;
         }
     }

@@ -71,8 +71,8 @@ public class TextCaptionActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(AppResources.Ids.appBarTextEditorActivity);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
-        actionBar.a(true);
-        actionBar.a("Text");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("Text");
         showKeyboard();
         editText = (EditText) findViewById(AppResources.Ids.text_edt);
         editText.setTypeface(Typeface.DEFAULT);
@@ -171,7 +171,7 @@ public class TextCaptionActivity extends AppCompatActivity {
         // runs showStyleGrid.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 // Positions follow the order the tabs are created below: 0 Font, 1 Size, 2 Color.
                 // Reordering the tabs means changing these branches.
@@ -186,20 +186,20 @@ public class TextCaptionActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         // Added as the selected tab, which fires the listener above so the style grid is showing
         // at start.
-        tabLayout.addTab(tabLayout.newTab().a("Font"), true);
-        tabLayout.a(tabLayout.newTab().a("Size"));
-        tabLayout.a(tabLayout.newTab().a("Color"));
+        tabLayout.addTab(tabLayout.newTab().setText("Font"), true);
+        tabLayout.addTab(tabLayout.newTab().setText("Size"));
+        tabLayout.addTab(tabLayout.newTab().setText("Color"));
 
     }
 
