@@ -6,8 +6,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    private AdListener adListener;
-
     public InterstitialAd(Context context) {
     }
 
@@ -17,15 +15,15 @@ public class InterstitialAd {
     public void loadAd(AdRequest adRequest) {
     }
 
+    /** With no ad, the listener is never called. */
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     public boolean isLoaded() {
         return false;
     }
 
-    /** Nothing is loaded, so nothing shows and the listener is not called. */
+    /** Nothing is loaded, so nothing shows. */
     public void show() {
     }
 }

@@ -90,7 +90,7 @@ public class DrawerFragment extends Fragment {
     }
 
     /**
-     * Must be called after the fragment is attached, since the toggle is built with k().
+     * Must be called after the fragment is attached, since the toggle is built with getActivity().
      */
     public void setupDrawer(DrawerLayout drawerLayout, Toolbar toolbar) {
         this.drawerLayout = drawerLayout;

@@ -53,7 +53,7 @@ public class TestMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        if (isRow(uri)) {
+        if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
             selection = "_id = ?";
             args = new String[]{uri.getLastPathSegment()};
         }
@@ -78,9 +78,5 @@ public class TestMediaStore extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return null;
-    }
-
-    private boolean isRow(Uri uri) {
-        return !uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
     }
 }
