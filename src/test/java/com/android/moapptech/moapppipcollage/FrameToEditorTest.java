@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,10 +37,11 @@ public class FrameToEditorTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** Writes a small solid PNG, as a photo on the device would be. */
-    static String photo(File dir, String name, int color) throws Exception {
+    public static String photo(File dir, String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(dir, name);
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -51,11 +51,7 @@ public class FrameToEditorTest {
     @Test
     public void tappedFrameAsksForItsPhotosAndOpensItsEditor() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) activity.findViewById(R.id.viewpagerFramesPage)).setCurrentItem(1, false);
-        idleMainLooper();
-        RecyclerView grid = (RecyclerView) activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpagerFramesPage + ":1")
-                .getView().findViewById(R.id.recyclerViewFrames);
+        RecyclerView grid = MainActivityTest.frameGrid(activity, 1);
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
 
         Intent picker = shadowOf(activity).getNextStartedActivity();

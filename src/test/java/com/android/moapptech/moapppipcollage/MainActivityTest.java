@@ -42,17 +42,20 @@ public class MainActivityTest {
         assertEquals("Select PIP", activity.getSupportActionBar().getTitle());
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpagerFramesPage);
         int[][] frames = {CollageFrames.FRAMES_ONE, CollageFrames.FRAMES_TWO, CollageFrames.FRAMES_THREE, CollageFrames.FRAMES_FOUR};
         for (int i = 0; i < 4; i++) {
             assertNotNull(tabs.getTabAt(i).getIcon());
-            pager.setCurrentItem(i, false);
-            idleMainLooper();
-            RecyclerView grid = (RecyclerView) activity.getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.viewpagerFramesPage + ":" + i)
-                    .getView().findViewById(R.id.recyclerViewFrames);
-            assertEquals(frames[i].length, grid.getAdapter().getItemCount());
+            assertEquals(frames[i].length, frameGrid(activity, i).getAdapter().getItemCount());
         }
+    }
+
+    /** Turns the pager to page and gives that page's frame grid. */
+    static RecyclerView frameGrid(MainActivity activity, int page) {
+        ((ViewPager) activity.findViewById(R.id.viewpagerFramesPage)).setCurrentItem(page, false);
+        idleMainLooper();
+        return (RecyclerView) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpagerFramesPage + ":" + page)
+                .getView().findViewById(R.id.recyclerViewFrames);
     }
 
     @Test

@@ -5,14 +5,14 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+
+import com.android.moapptech.moapppipcollage.FrameToEditorTest;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The tests' stand-in for the device's media store: an in-memory table of images behind the
@@ -29,18 +29,12 @@ public class TestMediaStore extends ContentProvider {
 
     /** Writes a small solid image file at path and adds its row, added at the given time. */
     public String addImage(File dir, String path, long dateAdded) throws Exception {
-        File file = new File(dir, path);
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF00AA00);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        String file = FrameToEditorTest.photo(dir, path, 0xFF00AA00);
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.Media.DATA, file);
         values.put(MediaStore.Images.Media.DATE_ADDED, dateAdded);
         insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        return file.getAbsolutePath();
+        return file;
     }
 
     @Override
