@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -42,10 +41,7 @@ public class AppLauncher {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type);
-        // Robolectric's activity tells of no focused view unless given one, as a device's would.
-        shadowOf(controller.get()).setCurrentFocus(new View(controller.get()));
-        Activity activity = controller.setup().get();
+        Activity activity = Robolectric.buildActivity(type).setup().get();
         idleMainLooper();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -10,6 +10,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.android.moapptech.moapppipcollage.util.CollageFrames;
 import com.moapptech.pipcollage.R;
@@ -47,6 +49,10 @@ public class MainActivityTest {
             assertNotNull(tabs.getTabAt(i).getIcon());
             assertEquals(frames[i].length, frameGrid(activity, i).getAdapter().getItemCount());
         }
+        ImageView frame = (ImageView) frameGrid(activity, 0).getChildAt(0);
+        frame.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(frame.getDrawable().getIntrinsicWidth(), frame.getMeasuredWidth());
+        assertEquals(frame.getMeasuredWidth(), frame.getMeasuredHeight());
     }
 
     /** Turns the pager to page and gives that page's frame grid. */

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -150,16 +151,33 @@ public class ImageSelectionActivityTest {
         shadowOf(activity).clickMenuItem(AppResources.Ids.action_camera);
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-
-        // The camera writes its photo into the row it was given.
-        String photo = store.addImage(folder.getRoot(), "DCIM/Camera/taken.jpg", 500);
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, photo);
-        RuntimeEnvironment.getApplication().getContentResolver().update(output, values, null, null);
+        String photo = shoot(camera.intent);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
 
         assertEquals("1 images selected", activity.getSupportActionBar().getTitle());
+        shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
+        assertEquals(Arrays.asList(photo), shadowOf(activity).getResultIntent().getStringArrayListExtra("imagePathList"));
+    }
+
+    /** The camera writes its photo into the row it was given. */
+    private String shoot(Intent camera) throws Exception {
+        String photo = store.addImage(folder.getRoot(), "DCIM/Camera/taken.jpg", 500);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, photo);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        RuntimeEnvironment.getApplication().getContentResolver().update(output, values, null, null);
+        return photo;
+    }
+
+    @Test
+    public void cameraPhotoArrivesAfterTheScreenIsRecreated() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<ImageSelectionActivity> controller = Robolectric.buildActivity(ImageSelectionActivity.class).setup();
+        shadowOf(controller.get()).clickMenuItem(AppResources.Ids.action_camera);
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        String photo = shoot(camera);
+        ImageSelectionActivity activity = controller.recreate().get();
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
         shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
         assertEquals(Arrays.asList(photo), shadowOf(activity).getResultIntent().getStringArrayListExtra("imagePathList"));
     }

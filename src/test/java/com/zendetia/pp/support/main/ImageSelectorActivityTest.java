@@ -64,6 +64,8 @@ public class ImageSelectorActivityTest {
         assertEquals("Select 2 Images", activity.getSupportActionBar().getTitle());
         GridView grid = (GridView) activity.findViewById(AppResources.Ids.gallery_grid);
         assertEquals(3, grid.getAdapter().getCount());
+        View thumbnail = grid.getChildAt(0).findViewById(AppResources.Ids.thumbnail_image);
+        assertEquals(thumbnail.getMeasuredWidth(), thumbnail.getMeasuredHeight());
         View empty = activity.findViewById(AppResources.Ids.selected_photos_empty);
         RecyclerView selected = (RecyclerView) activity.findViewById(AppResources.Ids.rc_selected_photos);
 
@@ -98,11 +100,14 @@ public class ImageSelectorActivityTest {
     }
 
     @Test
-    public void asksForStorageThenBuildsTheGridAndBackCancels() {
+    public void asksForStorageDoneWaitsForImagesThenBuildsTheGridAndBackCancels() {
         ImageSelectorActivity activity = start();
         GridView grid = (GridView) activity.findViewById(AppResources.Ids.gallery_grid);
         assertEquals(null, grid.getAdapter());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(24, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
+        assertEquals("Please Select total 2 Images", ShadowToast.getTextOfLatestToast());
         activity.onRequestPermissionsResult(24, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(3, grid.getAdapter().getCount());
 

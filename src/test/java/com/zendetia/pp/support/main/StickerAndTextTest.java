@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -102,11 +101,8 @@ public class StickerAndTextTest {
         assertEquals(activity.getResources().getStringArray(AppResources.Arrays.fontStyles)[1], data.getString("font"));
     }
 
-    /** Robolectric's activity tells of no focused view unless given one; a device's tells of the focused EditText. */
     private static TextCaptionActivity startCaption() {
-        ActivityController<TextCaptionActivity> controller = Robolectric.buildActivity(TextCaptionActivity.class);
-        shadowOf(controller.get()).setCurrentFocus(new View(controller.get()));
-        return controller.setup().get();
+        return Robolectric.buildActivity(TextCaptionActivity.class).setup().get();
     }
 
     @Test

@@ -93,7 +93,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
 
     /**
      * Points to the MediaStore row created just before the camera starts; onActivityResult reads
-     * it back.
+     * it back. It is kept in the instance state, since the activity may be recreated while the
+     * camera is in front.
      */
     private Uri captureUri ;
 
@@ -103,6 +104,9 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.Layouts.activity_image_selection);
+        if (savedInstanceState != null) {
+            captureUri = savedInstanceState.getParcelable("captureUri");
+        }
 
         toolbar = (Toolbar) findViewById(AppResources.Ids.toolbar);
         setSupportActionBar(toolbar);
@@ -165,6 +169,12 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         } else {
             loadTask.execute(new Void[0]);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("captureUri", captureUri);
     }
 
     //region Toolbar Related
@@ -518,6 +528,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
             String filePath = getRealPath(captureUri);  //Actual path of image stored or directly pass "captureUri"
             addSelected(Uri.parse(filePath));
         } else if (resultCode == RESULT_CANCELED) {
+            // The row inserted for the camera stays empty, so it is removed.
+            getContentResolver().delete(captureUri, null, null);
             Toast.makeText(getApplicationContext(), "User cancelled image capture", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
@@ -531,7 +543,9 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         Cursor cursor = loader.loadInBackground();
         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(columnIndex);
+        String path = cursor.getString(columnIndex);
+        cursor.close();
+        return path;
     }
     //endregion
 

@@ -194,8 +194,8 @@ public class ImageSelectorActivity extends AppCompatActivity {
         if(id==AppResources.Ids.action_done)
         {
             // Since clicks stop at maxCount, passing this check means exactly maxCount images are
-            // selected.
-            if(selectedAdapter.getItemCount()< maxCount)
+            // selected. Without the storage grant there is no adapter, so nothing is selected.
+            if(selectedAdapter == null || selectedAdapter.getItemCount()< maxCount)
             {
                 Toast.makeText(this, "Please Select total " + maxCount + " Images", Toast.LENGTH_SHORT).show();
             }

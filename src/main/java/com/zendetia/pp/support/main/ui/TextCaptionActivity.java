@@ -73,8 +73,8 @@ public class TextCaptionActivity extends AppCompatActivity {
         actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("Text");
-        showKeyboard();
         editText = (EditText) findViewById(AppResources.Ids.text_edt);
+        showKeyboard();
         editText.setTypeface(Typeface.DEFAULT);
 
 //        for retrieving colors in android pre-API23 devices, use of this method is needed.
@@ -252,7 +252,7 @@ public class TextCaptionActivity extends AppCompatActivity {
      */
 
     public void showStyleGrid() {
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         styleGrid.setVisibility(View.VISIBLE);
         sizeGrid.setVisibility(View.GONE);
         colorGrid.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class TextCaptionActivity extends AppCompatActivity {
      * This method displays the size grid to the user  for the selection of font size.
      */
     public void showSizeGrid() {
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         styleGrid.setVisibility(View.GONE);
         sizeGrid.setVisibility(View.VISIBLE);
         colorGrid.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class TextCaptionActivity extends AppCompatActivity {
      * This method displays the color grid to the user for the selection of font color.
      */
     public void showColorGrid() {
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         styleGrid.setVisibility(View.GONE);
         sizeGrid.setVisibility(View.GONE);
         colorGrid.setVisibility(View.VISIBLE);

@@ -14,12 +14,13 @@ public class CustomSquareFrameLayout extends FrameLayout {
     }
 
     /**
-     * Uses the width spec for both dimensions so the frame is as tall as it is wide.
+     * Uses the width spec for both dimensions, children included, so the frame is as tall as it
+     * is wide.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec,heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+        super.onMeasure(widthMeasureSpec,widthMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
     }
 
     @Override

@@ -14,11 +14,11 @@ public class CustomSquareImageView extends ImageView {
     };
 
     /**
-     * Reuses the width spec for the height so the image view lays out square.
+     * Reuses the measured width for the height so the image view lays out square.
      */
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
     }
 }
