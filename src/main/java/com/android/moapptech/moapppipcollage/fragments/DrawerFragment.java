@@ -43,6 +43,12 @@ public class DrawerFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        itemIcons.recycle();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_drawer, container, false);
         drawerList = (ListView) layout.findViewById(R.id.listViewSlider);
