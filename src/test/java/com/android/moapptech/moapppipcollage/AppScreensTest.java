@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.moapptech.pipcollage.R;
-import com.zendetia.pp.support.main.AppResources;
 import com.zendetia.pp.support.main.d.AppActions;
 import com.zendetia.pp.support.main.ui.FeedbackActivity;
 
@@ -63,8 +62,8 @@ public class AppScreensTest {
     @Test
     public void feedbackGoesToAnEmailApp() {
         FeedbackActivity feedback = startFeedback();
-        ((EditText) feedback.findViewById(AppResources.Ids.editTextFeedback)).setText("Nice frames");
-        shadowOf(feedback).clickMenuItem(AppResources.Ids.action_done);
+        ((EditText) feedback.findViewById(R.id.editTextFeedback)).setText("Nice frames");
+        shadowOf(feedback).clickMenuItem(R.id.action_done);
         Intent mail = shadowOf(feedback).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:feedback@example.com", mail.getDataString());
@@ -76,13 +75,13 @@ public class AppScreensTest {
     @Test
     public void feedbackRefusesAnEmptyMessageAndWantsAnEmailApp() {
         FeedbackActivity feedback = startFeedback();
-        shadowOf(feedback).clickMenuItem(AppResources.Ids.action_done);
+        shadowOf(feedback).clickMenuItem(R.id.action_done);
         assertEquals("Please write your feedback", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(feedback).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ((EditText) feedback.findViewById(AppResources.Ids.editTextFeedback)).setText("Nice frames");
-        shadowOf(feedback).clickMenuItem(AppResources.Ids.action_done);
+        ((EditText) feedback.findViewById(R.id.editTextFeedback)).setText("Nice frames");
+        shadowOf(feedback).clickMenuItem(R.id.action_done);
         assertEquals("No email app installed", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
     }

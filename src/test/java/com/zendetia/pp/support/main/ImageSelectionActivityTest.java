@@ -101,7 +101,7 @@ public class ImageSelectionActivityTest {
         ImageSelectionActivity activity = start(2);
         assertEquals("Select 2 images", activity.getSupportActionBar().getTitle());
 
-        GridView folders = (GridView) activity.findViewById(AppResources.Ids.list_view_folderList);
+        GridView folders = (GridView) activity.findViewById(R.id.list_view_folderList);
         assertEquals(2, folders.getAdapter().getCount());
         View camera = folders.getAdapter().getView(0, null, folders);
         assertEquals("Camera", ((TextView) camera.findViewById(R.id.id_tv_folderName)).getText().toString());
@@ -109,7 +109,7 @@ public class ImageSelectionActivityTest {
         View shots = folders.getAdapter().getView(1, null, folders);
         assertEquals("(1)", ((TextView) shots.findViewById(R.id.id_tv_imageCount)).getText().toString());
 
-        GridView images = (GridView) activity.findViewById(AppResources.Ids.gridView_images);
+        GridView images = (GridView) activity.findViewById(R.id.gridView_images);
         assertEquals(Arrays.asList(cameraNew, cameraOld), items(images.getAdapter()));
         tap(folders, 1);
         assertEquals(Arrays.asList(shot), items(images.getAdapter()));
@@ -119,13 +119,13 @@ public class ImageSelectionActivityTest {
     public void selectionKeepsToTheCountAndDoneReturnsThePaths() {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE);
         ImageSelectionActivity activity = start(2);
-        GridView images = (GridView) activity.findViewById(AppResources.Ids.gridView_images);
-        LinearLayout strip = (LinearLayout) activity.findViewById(AppResources.Ids.selected_photos_container);
+        GridView images = (GridView) activity.findViewById(R.id.gridView_images);
+        LinearLayout strip = (LinearLayout) activity.findViewById(R.id.selected_photos_container);
 
         tap(images, 0);
         assertEquals("1 images selected", activity.getSupportActionBar().getTitle());
         assertEquals(View.VISIBLE, strip.getVisibility());
-        shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
         assertEquals("Please select 2 images", ShadowToast.getTextOfLatestToast());
 
         tap(images, 1);
@@ -133,12 +133,12 @@ public class ImageSelectionActivityTest {
         assertEquals("Maximum 2 images allowed.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, strip.getChildCount());
 
-        strip.getChildAt(0).findViewById(AppResources.Ids.iv_close).performClick();
+        strip.getChildAt(0).findViewById(R.id.iv_close).performClick();
         assertEquals(1, strip.getChildCount());
         assertEquals("1 images selected", activity.getSupportActionBar().getTitle());
         tap(images, 0);
 
-        shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Arrays.asList(cameraOld, cameraNew), shadowOf(activity).getResultIntent().getStringArrayListExtra("imagePathList"));
         assertTrue(activity.isFinishing());
@@ -148,14 +148,14 @@ public class ImageSelectionActivityTest {
     public void cameraPhotoIsAddedToTheSelection() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ImageSelectionActivity activity = start(1);
-        shadowOf(activity).clickMenuItem(AppResources.Ids.action_camera);
+        shadowOf(activity).clickMenuItem(R.id.action_camera);
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         String photo = shoot(camera.intent);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
 
         assertEquals("1 images selected", activity.getSupportActionBar().getTitle());
-        shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
         assertEquals(Arrays.asList(photo), shadowOf(activity).getResultIntent().getStringArrayListExtra("imagePathList"));
     }
 
@@ -173,12 +173,12 @@ public class ImageSelectionActivityTest {
     public void cameraPhotoArrivesAfterTheScreenIsRecreated() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<ImageSelectionActivity> controller = Robolectric.buildActivity(ImageSelectionActivity.class).setup();
-        shadowOf(controller.get()).clickMenuItem(AppResources.Ids.action_camera);
+        shadowOf(controller.get()).clickMenuItem(R.id.action_camera);
         Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         String photo = shoot(camera);
         ImageSelectionActivity activity = controller.recreate().get();
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
         assertEquals(Arrays.asList(photo), shadowOf(activity).getResultIntent().getStringArrayListExtra("imagePathList"));
     }
 

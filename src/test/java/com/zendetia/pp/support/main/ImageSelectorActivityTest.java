@@ -62,18 +62,18 @@ public class ImageSelectorActivityTest {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ImageSelectorActivity activity = start();
         assertEquals("Select 2 Images", activity.getSupportActionBar().getTitle());
-        GridView grid = (GridView) activity.findViewById(AppResources.Ids.gallery_grid);
+        GridView grid = (GridView) activity.findViewById(R.id.gallery_grid);
         assertEquals(3, grid.getAdapter().getCount());
-        View thumbnail = grid.getChildAt(0).findViewById(AppResources.Ids.thumbnail_image);
+        View thumbnail = grid.getChildAt(0).findViewById(R.id.thumbnail_image);
         assertEquals(thumbnail.getMeasuredWidth(), thumbnail.getMeasuredHeight());
-        View empty = activity.findViewById(AppResources.Ids.selected_photos_empty);
-        RecyclerView selected = (RecyclerView) activity.findViewById(AppResources.Ids.rc_selected_photos);
+        View empty = activity.findViewById(R.id.selected_photos_empty);
+        RecyclerView selected = (RecyclerView) activity.findViewById(R.id.rc_selected_photos);
 
         tap(grid, 0);
         assertEquals("1 Image Selected", activity.getSupportActionBar().getTitle());
         assertEquals(View.INVISIBLE, empty.getVisibility());
         assertEquals(View.VISIBLE, selected.getVisibility());
-        shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
         assertEquals("Please Select total 2 Images", ShadowToast.getTextOfLatestToast());
 
         tap(grid, 1);
@@ -81,17 +81,17 @@ public class ImageSelectorActivityTest {
         assertEquals("Maximum 2 Items Allowed", ShadowToast.getTextOfLatestToast());
         assertEquals(2, selected.getAdapter().getItemCount());
 
-        selected.getChildAt(0).findViewById(AppResources.Ids.iv_close).performClick();
+        selected.getChildAt(0).findViewById(R.id.iv_close).performClick();
         idleMainLooper();
         assertEquals(1, selected.getAdapter().getItemCount());
-        selected.getChildAt(0).findViewById(AppResources.Ids.iv_close).performClick();
+        selected.getChildAt(0).findViewById(R.id.iv_close).performClick();
         idleMainLooper();
         assertEquals("Select 2 Images", activity.getSupportActionBar().getTitle());
         assertEquals(View.VISIBLE, empty.getVisibility());
 
         tap(grid, 2);
         tap(grid, 0);
-        shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         ArrayList<Uri> uris = result.getParcelableArrayListExtra("ha_ha_ha");
@@ -102,11 +102,11 @@ public class ImageSelectorActivityTest {
     @Test
     public void asksForStorageDoneWaitsForImagesThenBuildsTheGridAndBackCancels() {
         ImageSelectorActivity activity = start();
-        GridView grid = (GridView) activity.findViewById(AppResources.Ids.gallery_grid);
+        GridView grid = (GridView) activity.findViewById(R.id.gallery_grid);
         assertEquals(null, grid.getAdapter());
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         activity.onRequestPermissionsResult(24, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
         assertEquals("Please Select total 2 Images", ShadowToast.getTextOfLatestToast());
         activity.onRequestPermissionsResult(24, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(3, grid.getAdapter().getCount());

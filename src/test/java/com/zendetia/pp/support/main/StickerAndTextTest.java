@@ -42,16 +42,16 @@ public class StickerAndTextTest {
     @Test
     public void stickerTabsShowTheirGroupsAndATapReturnsTheSticker() {
         StickerSelectionActivity activity = Robolectric.buildActivity(StickerSelectionActivity.class).setup().get();
-        TabLayout tabs = (TabLayout) activity.findViewById(AppResources.Ids.tabs);
-        ViewPager pager = (ViewPager) activity.findViewById(AppResources.Ids.viewpagerStickerPage);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpagerStickerPage);
         assertEquals(7, tabs.getTabCount());
         for (int i = 0; i < GROUPS.length; i++) {
             assertNotNull(tabs.getTabAt(i).getIcon());
             pager.setCurrentItem(i, false);
             idleMainLooper();
             GridView grid = (GridView) activity.getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + AppResources.Ids.viewpagerStickerPage + ":" + i)
-                    .getView().findViewById(AppResources.Ids.stickerGridView);
+                    .findFragmentByTag("android:switcher:" + R.id.viewpagerStickerPage + ":" + i)
+                    .getView().findViewById(R.id.stickerGridView);
             assertEquals(StickerCatalog.getStickerGroups().get(GROUPS[i]).length, grid.getAdapter().getCount());
             if (i == 3) {
                 tap(grid, 4);
@@ -72,11 +72,11 @@ public class StickerAndTextTest {
     @Test
     public void captionTakesFontSizeAndColorAndReturnsThem() {
         TextCaptionActivity activity = startCaption();
-        TabLayout tabs = (TabLayout) activity.findViewById(AppResources.Ids.tabsTxtEditor);
-        EditText text = (EditText) activity.findViewById(AppResources.Ids.text_edt);
-        GridView styles = (GridView) activity.findViewById(AppResources.Ids.gridViewFontStyles);
-        GridView sizes = (GridView) activity.findViewById(AppResources.Ids.gridViewFontSize);
-        GridView colors = (GridView) activity.findViewById(AppResources.Ids.gridViewFontColor);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabsTxtEditor);
+        EditText text = (EditText) activity.findViewById(R.id.text_edt);
+        GridView styles = (GridView) activity.findViewById(R.id.gridViewFontStyles);
+        GridView sizes = (GridView) activity.findViewById(R.id.gridViewFontSize);
+        GridView colors = (GridView) activity.findViewById(R.id.gridViewFontColor);
         assertEquals(View.VISIBLE, styles.getVisibility());
         assertEquals(View.GONE, sizes.getVisibility());
 
@@ -92,13 +92,13 @@ public class StickerAndTextTest {
         assertEquals(TextCaptionActivity.toHsvColor(120, 1, 1), text.getCurrentTextColor());
 
         text.setText("Happy day");
-        shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
+        shadowOf(activity).clickMenuItem(R.id.action_done);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Bundle data = shadowOf(activity).getResultIntent().getBundleExtra("data");
         assertEquals("Happy day", data.getString("styleName"));
         assertEquals(30f, data.getFloat("size"), 0f);
         assertEquals(Color.GREEN, data.getInt("color"));
-        assertEquals(activity.getResources().getStringArray(AppResources.Arrays.fontStyles)[1], data.getString("font"));
+        assertEquals(activity.getResources().getStringArray(R.array.fontStyles)[1], data.getString("font"));
     }
 
     private static TextCaptionActivity startCaption() {
@@ -108,8 +108,8 @@ public class StickerAndTextTest {
     @Test
     public void captionRefusesBlankText() {
         TextCaptionActivity activity = startCaption();
-        ((EditText) activity.findViewById(AppResources.Ids.text_edt)).setText("   ");
-        shadowOf(activity).clickMenuItem(AppResources.Ids.action_done);
+        ((EditText) activity.findViewById(R.id.text_edt)).setText("   ");
+        shadowOf(activity).clickMenuItem(R.id.action_done);
         assertEquals("Please Enter Text", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }

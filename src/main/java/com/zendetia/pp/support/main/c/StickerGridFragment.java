@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.zendetia.pp.support.main.AppResources;
+import com.zendetia.pp.support.main.R;
 import com.zendetia.pp.support.main.d.StickerCatalog;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class StickerGridFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources.Layouts.fragment_sticker_grid, container, false);
+        View view = inflater.inflate(R.layout.fragment_sticker_grid, container, false);
 
         // The "group" argument has to match a key of StickerCatalog.getStickerGroups() exactly,
         // case included; an unknown key gives a null array.
@@ -38,7 +38,7 @@ public class StickerGridFragment extends Fragment {
         stickerGroups = StickerCatalog.getStickerGroups();
         stickers = stickerGroups.get(groupName);
 
-        stickerGrid = (GridView) view.findViewById(AppResources.Ids.stickerGridView);
+        stickerGrid = (GridView) view.findViewById(R.id.stickerGridView);
         // A null stickers array from an unmatched group fails once the adapter asks for its count.
         stickerGrid.setAdapter(new StickerAdapter(stickers, getActivity()));
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -96,8 +96,8 @@ public class StickerGridFragment extends Fragment {
             if (convertView == null) {
                 //inflate your own custom layout
                 holder = new ViewHolder();
-                convertView = LayoutInflater.from(getActivity()).inflate(AppResources.Layouts.gird_item, null);
-                holder.imageTile = (ImageView) convertView.findViewById(AppResources.Ids.imgTile);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.gird_item, null);
+                holder.imageTile = (ImageView) convertView.findViewById(R.id.imgTile);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

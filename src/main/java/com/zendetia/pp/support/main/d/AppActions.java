@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.zendetia.pp.support.main.AppResources;
+import com.zendetia.pp.support.main.R;
 
 public class AppActions {
 
@@ -64,7 +64,7 @@ public class AppActions {
         s.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
         activity.startActivity(Intent.createChooser(s, "Share via"));
         // Applies the slide animation to the move into the chooser.
-        activity.overridePendingTransition(AppResources.Animations.slide_in_next, AppResources.Animations.slide_out_next);
+        activity.overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
     }
 
     /**

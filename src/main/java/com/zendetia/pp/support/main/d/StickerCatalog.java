@@ -1,6 +1,6 @@
 package com.zendetia.pp.support.main.d;
 
-import com.zendetia.pp.support.main.AppResources;
+import com.zendetia.pp.support.main.R;
 
 import java.util.HashMap;
 
@@ -10,47 +10,47 @@ import java.util.HashMap;
 public class StickerCatalog {
 
   //Stickers
-    public static int[] birthdayStickers = {AppResources.Drawables.birthday01, AppResources.Drawables.birthday02, AppResources.Drawables.birthday03, AppResources.Drawables.birthday04,
-            AppResources.Drawables.birthday05, AppResources.Drawables.birthday06, AppResources.Drawables.birthday07, AppResources.Drawables.birthday08,
-            AppResources.Drawables.birthday09, AppResources.Drawables.birthday10, AppResources.Drawables.birthday11, AppResources.Drawables.birthday12, AppResources.Drawables.birthday13,
-            AppResources.Drawables.birthday14, AppResources.Drawables.birthday15, AppResources.Drawables.birthday16};
+    public static int[] birthdayStickers = {R.drawable.birthday01, R.drawable.birthday02, R.drawable.birthday03, R.drawable.birthday04,
+            R.drawable.birthday05, R.drawable.birthday06, R.drawable.birthday07, R.drawable.birthday08,
+            R.drawable.birthday09, R.drawable.birthday10, R.drawable.birthday11, R.drawable.birthday12, R.drawable.birthday13,
+            R.drawable.birthday14, R.drawable.birthday15, R.drawable.birthday16};
 
-    public static int[] doodleStickers = {AppResources.Drawables.doodle01, AppResources.Drawables.doodle02, AppResources.Drawables.doodle03, AppResources.Drawables.doodle04,
-            AppResources.Drawables.doodle05, AppResources.Drawables.doodle06, AppResources.Drawables.doodle07, AppResources.Drawables.doodle08,
-            AppResources.Drawables.doodle09, AppResources.Drawables.doodle10, AppResources.Drawables.doodle11, AppResources.Drawables.doodle12, AppResources.Drawables.doodle13,
-            AppResources.Drawables.doodle14, AppResources.Drawables.doodle15, AppResources.Drawables.doodle16, AppResources.Drawables.doodle17, AppResources.Drawables.doodle18,
-            AppResources.Drawables.doodle19, AppResources.Drawables.doodle20, AppResources.Drawables.doodle21, AppResources.Drawables.doodle22};
+    public static int[] doodleStickers = {R.drawable.doodle01, R.drawable.doodle02, R.drawable.doodle03, R.drawable.doodle04,
+            R.drawable.doodle05, R.drawable.doodle06, R.drawable.doodle07, R.drawable.doodle08,
+            R.drawable.doodle09, R.drawable.doodle10, R.drawable.doodle11, R.drawable.doodle12, R.drawable.doodle13,
+            R.drawable.doodle14, R.drawable.doodle15, R.drawable.doodle16, R.drawable.doodle17, R.drawable.doodle18,
+            R.drawable.doodle19, R.drawable.doodle20, R.drawable.doodle21, R.drawable.doodle22};
 
-    public static int[] emotionStickers = {AppResources.Drawables.emotion01, AppResources.Drawables.emotion02, AppResources.Drawables.emotion03, AppResources.Drawables.emotion04,
-            AppResources.Drawables.emotion05, AppResources.Drawables.emotion06, AppResources.Drawables.emotion07, AppResources.Drawables.emotion08,
-            AppResources.Drawables.emotion09};
+    public static int[] emotionStickers = {R.drawable.emotion01, R.drawable.emotion02, R.drawable.emotion03, R.drawable.emotion04,
+            R.drawable.emotion05, R.drawable.emotion06, R.drawable.emotion07, R.drawable.emotion08,
+            R.drawable.emotion09};
 
-    public static int[] loveStickers = {AppResources.Drawables.love01, AppResources.Drawables.love02, AppResources.Drawables.love03, AppResources.Drawables.love04,
-            AppResources.Drawables.love05, AppResources.Drawables.love06, AppResources.Drawables.love07, AppResources.Drawables.love08,
-            AppResources.Drawables.love09, AppResources.Drawables.love10, AppResources.Drawables.love11, AppResources.Drawables.love12, AppResources.Drawables.love13,
-            AppResources.Drawables.love14, AppResources.Drawables.love15, AppResources.Drawables.love16, AppResources.Drawables.love17, AppResources.Drawables.love18};
+    public static int[] loveStickers = {R.drawable.love01, R.drawable.love02, R.drawable.love03, R.drawable.love04,
+            R.drawable.love05, R.drawable.love06, R.drawable.love07, R.drawable.love08,
+            R.drawable.love09, R.drawable.love10, R.drawable.love11, R.drawable.love12, R.drawable.love13,
+            R.drawable.love14, R.drawable.love15, R.drawable.love16, R.drawable.love17, R.drawable.love18};
 
-    public static int[] textStickers = {AppResources.Drawables.text_sticker01, AppResources.Drawables.text_sticker02, AppResources.Drawables.text_sticker03, AppResources.Drawables.text_sticker04,
-            AppResources.Drawables.text_sticker05, AppResources.Drawables.text_sticker06, AppResources.Drawables.text_sticker07, AppResources.Drawables.text_sticker08,
-            AppResources.Drawables.text_sticker09, AppResources.Drawables.text_sticker10, AppResources.Drawables.text_sticker11, AppResources.Drawables.text_sticker12, AppResources.Drawables.text_sticker13,
-            AppResources.Drawables.text_sticker14, AppResources.Drawables.text_sticker15, AppResources.Drawables.text_sticker16, AppResources.Drawables.text_sticker17, AppResources.Drawables.text_sticker18,
-            AppResources.Drawables.text_sticker19, AppResources.Drawables.text_sticker20, AppResources.Drawables.text_sticker21, AppResources.Drawables.text_sticker22, AppResources.Drawables.text_sticker23,
-            AppResources.Drawables.text_sticker24};
+    public static int[] textStickers = {R.drawable.text_sticker01, R.drawable.text_sticker02, R.drawable.text_sticker03, R.drawable.text_sticker04,
+            R.drawable.text_sticker05, R.drawable.text_sticker06, R.drawable.text_sticker07, R.drawable.text_sticker08,
+            R.drawable.text_sticker09, R.drawable.text_sticker10, R.drawable.text_sticker11, R.drawable.text_sticker12, R.drawable.text_sticker13,
+            R.drawable.text_sticker14, R.drawable.text_sticker15, R.drawable.text_sticker16, R.drawable.text_sticker17, R.drawable.text_sticker18,
+            R.drawable.text_sticker19, R.drawable.text_sticker20, R.drawable.text_sticker21, R.drawable.text_sticker22, R.drawable.text_sticker23,
+            R.drawable.text_sticker24};
     
-    public static int[] weddingStickers = {AppResources.Drawables.wedding01, AppResources.Drawables.wedding02, AppResources.Drawables.wedding03, AppResources.Drawables.wedding04,
-            AppResources.Drawables.wedding05, AppResources.Drawables.wedding06, AppResources.Drawables.wedding07, AppResources.Drawables.wedding08,
-            AppResources.Drawables.wedding09, AppResources.Drawables.wedding10, AppResources.Drawables.wedding11, AppResources.Drawables.wedding12, AppResources.Drawables.wedding13,
-            AppResources.Drawables.wedding14, AppResources.Drawables.wedding15, AppResources.Drawables.wedding16, AppResources.Drawables.wedding17, AppResources.Drawables.wedding18,
-            AppResources.Drawables.wedding19, AppResources.Drawables.wedding20, AppResources.Drawables.wedding21, AppResources.Drawables.wedding22};
+    public static int[] weddingStickers = {R.drawable.wedding01, R.drawable.wedding02, R.drawable.wedding03, R.drawable.wedding04,
+            R.drawable.wedding05, R.drawable.wedding06, R.drawable.wedding07, R.drawable.wedding08,
+            R.drawable.wedding09, R.drawable.wedding10, R.drawable.wedding11, R.drawable.wedding12, R.drawable.wedding13,
+            R.drawable.wedding14, R.drawable.wedding15, R.drawable.wedding16, R.drawable.wedding17, R.drawable.wedding18,
+            R.drawable.wedding19, R.drawable.wedding20, R.drawable.wedding21, R.drawable.wedding22};
     
     /**
      * The makeup set reuses the drawables named emotion10 to emotion26, while the emotion set
      * holds emotion01 to emotion09; renaming either set must keep both ranges.
      */
-    public static int[] makeupStickers = {AppResources.Drawables.emotion10, AppResources.Drawables.emotion11, AppResources.Drawables.emotion12, AppResources.Drawables.emotion13,
-            AppResources.Drawables.emotion14, AppResources.Drawables.emotion15, AppResources.Drawables.emotion16, AppResources.Drawables.emotion17,
-            AppResources.Drawables.emotion18, AppResources.Drawables.emotion19, AppResources.Drawables.emotion20, AppResources.Drawables.emotion21, AppResources.Drawables.emotion22,
-            AppResources.Drawables.emotion23, AppResources.Drawables.emotion24, AppResources.Drawables.emotion25, AppResources.Drawables.emotion26};
+    public static int[] makeupStickers = {R.drawable.emotion10, R.drawable.emotion11, R.drawable.emotion12, R.drawable.emotion13,
+            R.drawable.emotion14, R.drawable.emotion15, R.drawable.emotion16, R.drawable.emotion17,
+            R.drawable.emotion18, R.drawable.emotion19, R.drawable.emotion20, R.drawable.emotion21, R.drawable.emotion22,
+            R.drawable.emotion23, R.drawable.emotion24, R.drawable.emotion25, R.drawable.emotion26};
     
 
     /**

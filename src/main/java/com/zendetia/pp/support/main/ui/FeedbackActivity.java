@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.zendetia.pp.support.main.AppResources;
+import com.zendetia.pp.support.main.R;
 
 /**
  * Lets the user write feedback about the app whose package comes under "pkg", and hands it to an
@@ -25,20 +25,20 @@ public class FeedbackActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.activity_feedback);
+        setContentView(R.layout.activity_feedback);
 
-        Toolbar toolbar = (Toolbar) findViewById(AppResources.Ids.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Feedback");
 
         packageName = getIntent().getStringExtra("pkg");
-        feedbackText = (EditText) findViewById(AppResources.Ids.editTextFeedback);
+        feedbackText = (EditText) findViewById(R.id.editTextFeedback);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menus.menu_text, menu);
+        getMenuInflater().inflate(R.menu.menu_text, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -47,7 +47,7 @@ public class FeedbackActivity extends AppCompatActivity {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             finish();
-        } else if (id == AppResources.Ids.action_done) {
+        } else if (id == R.id.action_done) {
             sendFeedback();
         }
         return super.onOptionsItemSelected(item);
@@ -59,7 +59,7 @@ public class FeedbackActivity extends AppCompatActivity {
             Toast.makeText(this, "Please write your feedback", Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(AppResources.Strings.feedback_email)));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.feedback_email)));
         intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback: " + packageName);
         intent.putExtra(Intent.EXTRA_TEXT, text);
         try {

@@ -34,7 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.zendetia.pp.support.main.AppResources;
+import com.zendetia.pp.support.main.R;
 import com.zendetia.pp.support.main.adapters.FolderAdapter;
 import com.zendetia.pp.support.main.d.GalleryLoader;
 
@@ -103,12 +103,12 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.activity_image_selection);
+        setContentView(R.layout.activity_image_selection);
         if (savedInstanceState != null) {
             captureUri = savedInstanceState.getParcelable("captureUri");
         }
 
-        toolbar = (Toolbar) findViewById(AppResources.Ids.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -120,18 +120,18 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         // Container to keep track of selected images
         selectedPaths = new ArrayList<>();
 
-        selectedContainer = (LinearLayout) findViewById(AppResources.Ids.selected_photos_container);
+        selectedContainer = (LinearLayout) findViewById(R.id.selected_photos_container);
 
         // show / hide message about selected images
-        hintView = (TextView) findViewById(AppResources.Ids.tvNoImagesHint);
+        hintView = (TextView) findViewById(R.id.tvNoImagesHint);
         hintView.setVisibility(View.VISIBLE);
 
         // List of categories
-        folderGrid = (GridView) findViewById(AppResources.Ids.list_view_folderList);
+        folderGrid = (GridView) findViewById(R.id.list_view_folderList);
         folderGrid.setOnItemClickListener(this); // Handle click events for folder names list(GridView)
 
         // Gallery GridView
-        imageGrid = (GridView) findViewById(AppResources.Ids.gridView_images);
+        imageGrid = (GridView) findViewById(R.id.gridView_images);
         imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -180,7 +180,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
     //region Toolbar Related
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menus.image_selection, menu);
+        getMenuInflater().inflate(R.menu.image_selection, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -192,11 +192,11 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         if (id == android.R.id.home) {
             setResult(RESULT_CANCELED, new Intent());
             finish();
-            overridePendingTransition(AppResources.Animations.slide_in_prev, AppResources.Animations.slide_out_prev);
+            overridePendingTransition(R.anim.slide_in_prev, R.anim.slide_out_prev);
         }
-        if (id == AppResources.Ids.action_camera) {
+        if (id == R.id.action_camera) {
             takePhoto();
-        } else if (id == AppResources.Ids.action_done) {
+        } else if (id == R.id.action_done) {
             // Done accepts only exactly maxImages selections; any other count shows a toast and
             // the activity stays open.
             if (maxImages == selectedPaths.size()) {
@@ -411,8 +411,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
         Uri imageUri;
 
         public ThumbnailHolder(View rootView) {
-            root = (FrameLayout) rootView.findViewById(AppResources.Ids.root);
-            thumbnail = (ImageView) rootView.findViewById(AppResources.Ids.thumbnail_image);
+            root = (FrameLayout) rootView.findViewById(R.id.root);
+            thumbnail = (ImageView) rootView.findViewById(R.id.thumbnail_image);
         }
     }
 
@@ -432,7 +432,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
             ThumbnailHolder holder;
             View rowView;
             if (convertView == null) {
-                rowView = LayoutInflater.from(getContext()).inflate(AppResources.Layouts.gallery_fragment_thumbnail, null);
+                rowView = LayoutInflater.from(getContext()).inflate(R.layout.gallery_fragment_thumbnail, null);
                 holder = new ThumbnailHolder(rowView);
                 rowView.setTag(holder);
             } else {
@@ -448,8 +448,8 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
                         .thumbnail(0.1f)
                         .centerCrop()
                         .crossFade()
-                        .placeholder(AppResources.Drawables.place_holder_gallery)
-                        .error(AppResources.Drawables.no_image)
+                        .placeholder(R.drawable.place_holder_gallery)
+                        .error(R.drawable.no_image)
                         .into(holder.thumbnail);
                 holder.imageUri = uri;
             }
@@ -514,7 +514,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
 
     private Uri createImageUri() {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.TITLE, getResources().getString(AppResources.Strings.app_name));
+        values.put(MediaStore.Images.Media.TITLE, getResources().getString(R.string.app_name));
         values.put(MediaStore.Images.Media.DESCRIPTION, MediaStore.Images.ImageColumns._ID);
         return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
@@ -571,9 +571,9 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
             getSupportActionBar().setTitle(selectedPaths.size() + " images selected");
 
             // New item view for selected image
-            View view = LayoutInflater.from(this).inflate(AppResources.Layouts.list_item_selected_thumbnail, null);
-            ImageView selectedThumbnail = (ImageView) view.findViewById(AppResources.Ids.selected_photo);
-            ImageView closeBtn = (ImageView) view.findViewById(AppResources.Ids.iv_close);
+            View view = LayoutInflater.from(this).inflate(R.layout.list_item_selected_thumbnail, null);
+            ImageView selectedThumbnail = (ImageView) view.findViewById(R.id.selected_photo);
+            ImageView closeBtn = (ImageView) view.findViewById(R.id.iv_close);
             closeBtn.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
             // The tag holds the Uri so removeSelected can find this row with equals.
             view.setTag(path);
@@ -583,7 +583,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
             // Load thumbnail of selected image
             int thWidth, thHeight;
             // Uses the height dimension for both sides, giving a square thumbnail.
-            thWidth = (int) getResources().getDimension(AppResources.Dimens.ted_picker_selected_image_height);
+            thWidth = (int) getResources().getDimension(R.dimen.ted_picker_selected_image_height);
             // In case you need to maintain image AR
             thHeight = thWidth;
 
@@ -591,7 +591,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
                     .override(thWidth, thHeight)
                     .centerCrop()
                     .crossFade()
-                    .error(AppResources.Drawables.no_image)
+                    .error(R.drawable.no_image)
                     .into(selectedThumbnail);
             // Remove selected when clicked on cross button
             closeBtn.setOnClickListener(new View.OnClickListener() {
@@ -646,7 +646,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
     public void onBackPressed() {
         super.onBackPressed();
         // super.onBackPressed finishes the activity; the transition is applied right after.
-        overridePendingTransition(AppResources.Animations.slide_in_prev, AppResources.Animations.slide_out_prev);
+        overridePendingTransition(R.anim.slide_in_prev, R.anim.slide_out_prev);
     }
 
 

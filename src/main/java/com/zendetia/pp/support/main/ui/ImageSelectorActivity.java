@@ -24,7 +24,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zendetia.pp.support.main.AppResources;
+import com.zendetia.pp.support.main.R;
 import com.zendetia.pp.support.main.adapters.GalleryAdapter;
 import com.zendetia.pp.support.main.adapters.SelectedAdapter;
 import com.zendetia.pp.support.main.d.CompatUtils;
@@ -65,18 +65,18 @@ public class ImageSelectorActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.activity_image_selector);
+        setContentView(R.layout.activity_image_selector);
 
-        toolbar= (Toolbar) findViewById(AppResources.Ids.toolbar);
+        toolbar= (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar =getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Set empty View when no images are selected to view
-        emptyView =(TextView)findViewById(AppResources.Ids.selected_photos_empty);
+        emptyView =(TextView)findViewById(R.id.selected_photos_empty);
 
-        gridView = (GridView) findViewById(AppResources.Ids.gallery_grid);
-        recyclerView=(RecyclerView)findViewById(AppResources.Ids.rc_selected_photos);
+        gridView = (GridView) findViewById(R.id.gallery_grid);
+        recyclerView=(RecyclerView)findViewById(R.id.rc_selected_photos);
 
 
 
@@ -179,7 +179,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
     //region Toolbar Related
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menus.menu_text, menu);
+        getMenuInflater().inflate(R.menu.menu_text, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -191,7 +191,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
             setResult(RESULT_CANCELED, new Intent());
             finish();
         }
-        if(id==AppResources.Ids.action_done)
+        if(id==R.id.action_done)
         {
             // Since clicks stop at maxCount, passing this check means exactly maxCount images are
             // selected. Without the storage grant there is no adapter, so nothing is selected.

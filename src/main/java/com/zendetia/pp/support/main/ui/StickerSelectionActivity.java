@@ -12,7 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.zendetia.pp.support.main.AppResources;
+import com.zendetia.pp.support.main.R;
 import com.zendetia.pp.support.main.c.StickerGridFragment;
 import com.zendetia.pp.support.main.d.StickerCatalog;
 
@@ -32,13 +32,13 @@ public class StickerSelectionActivity extends AppCompatActivity {
      */
     private int[] stickerIcons=
             {
-                    AppResources.Icons.ic_smiely,
-                    AppResources.Icons.ic_makeup,
-                    AppResources.Icons.ic_birthday,
-                    AppResources.Icons.ic_love,
-                    AppResources.Icons.ic_wedding,
-                    AppResources.Icons.ic_quotes,
-                    AppResources.Icons.ic_bear,
+                    R.drawable.ic_smiely,
+                    R.drawable.ic_makeup,
+                    R.drawable.ic_birthday,
+                    R.drawable.ic_love,
+                    R.drawable.ic_wedding,
+                    R.drawable.ic_quotes,
+                    R.drawable.ic_bear,
             };
     private ActionBar actionBar;
     /**
@@ -54,16 +54,16 @@ public class StickerSelectionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.activity_sticker_selection);
-        toolbar=(Toolbar)findViewById(AppResources.Ids.appBarStickerSelection);
+        setContentView(R.layout.activity_sticker_selection);
+        toolbar=(Toolbar)findViewById(R.id.appBarStickerSelection);
         setSupportActionBar(toolbar);
         actionBar=getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("Stickers");
-        viewPager=(ViewPager)findViewById(AppResources.Ids.viewpagerStickerPage);
+        viewPager=(ViewPager)findViewById(R.id.viewpagerStickerPage);
         setupViewPager(viewPager);
 
-        tabLayout = (TabLayout) findViewById(AppResources.Ids.tabs);
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
         // Tabs are built from the pager's adapter, so setupViewPager must run first.
         tabLayout.setupWithViewPager(viewPager);
 
@@ -137,7 +137,7 @@ public class StickerSelectionActivity extends AppCompatActivity {
         if(id==android.R.id.home)
         {
             finish();
-            overridePendingTransition(AppResources.Animations.slide_in_prev,AppResources.Animations.slide_out_prev);
+            overridePendingTransition(R.anim.slide_in_prev,R.anim.slide_out_prev);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -147,7 +147,7 @@ public class StickerSelectionActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AppResources.Animations.slide_in_prev,AppResources.Animations.slide_out_prev);
+        overridePendingTransition(R.anim.slide_in_prev,R.anim.slide_out_prev);
     }
     //endregion
 

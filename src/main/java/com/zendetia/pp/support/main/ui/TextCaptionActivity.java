@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zendetia.pp.support.main.AppResources;
+import com.zendetia.pp.support.main.R;
 
 import java.util.ArrayList;
 
@@ -66,26 +66,26 @@ public class TextCaptionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.activity_text_editor);
+        setContentView(R.layout.activity_text_editor);
         inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        toolbar = (Toolbar) findViewById(AppResources.Ids.appBarTextEditorActivity);
+        toolbar = (Toolbar) findViewById(R.id.appBarTextEditorActivity);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("Text");
-        editText = (EditText) findViewById(AppResources.Ids.text_edt);
+        editText = (EditText) findViewById(R.id.text_edt);
         showKeyboard();
         editText.setTypeface(Typeface.DEFAULT);
 
 //        for retrieving colors in android pre-API23 devices, use of this method is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            textColor = getResources().getColor(AppResources.Colors.white, getTheme());
+            textColor = getResources().getColor(R.color.white, getTheme());
         }else {
-            textColor = getResources().getColor(AppResources.Colors.white);
+            textColor = getResources().getColor(R.color.white);
         }
 
-        childKeypadLayout = (RelativeLayout) findViewById(AppResources.Ids.childrelKeypad);
-        rootKeypadLayout = (RelativeLayout) findViewById(AppResources.Ids.rootrelKeypad);
+        childKeypadLayout = (RelativeLayout) findViewById(R.id.childrelKeypad);
+        rootKeypadLayout = (RelativeLayout) findViewById(R.id.rootrelKeypad);
 
         //initializing editText default settings
         //default text size is 22, default text color is the white color resource
@@ -93,16 +93,16 @@ public class TextCaptionActivity extends AppCompatActivity {
         editText.setTextSize(textSize);
 
 
-        tabLayout= (TabLayout)findViewById(AppResources.Ids.tabsTxtEditor);
+        tabLayout= (TabLayout)findViewById(R.id.tabsTxtEditor);
 
-        fontStyleNames = getResources().getStringArray(AppResources.Arrays.fontStyles);
-        fontSizeNames = getResources().getStringArray(AppResources.Arrays.fontSizes);
+        fontStyleNames = getResources().getStringArray(R.array.fontStyles);
+        fontSizeNames = getResources().getStringArray(R.array.fontSizes);
         colors = buildColorPalette();
 
 //        Initializing Grids
-        styleGrid = (GridView)findViewById(AppResources.Ids.gridViewFontStyles);
-        sizeGrid = (GridView)findViewById(AppResources.Ids.gridViewFontSize);
-        colorGrid = (GridView)findViewById(AppResources.Ids.gridViewFontColor);
+        styleGrid = (GridView)findViewById(R.id.gridViewFontStyles);
+        sizeGrid = (GridView)findViewById(R.id.gridViewFontSize);
+        colorGrid = (GridView)findViewById(R.id.gridViewFontColor);
 
 //        Creating adapters
         styleAdapter = new StyleAdapter();
@@ -212,7 +212,7 @@ public class TextCaptionActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu){
-        getMenuInflater().inflate(AppResources.Menus.menu_text, menu);
+        getMenuInflater().inflate(R.menu.menu_text, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -222,8 +222,8 @@ public class TextCaptionActivity extends AppCompatActivity {
         if (id == android.R.id.home){
             finish();
             // Called after finish so the exit uses the reverse slide animation.
-            overridePendingTransition(AppResources.Animations.slide_in_prev, AppResources.Animations.slide_out_prev);
-        }else if (id == AppResources.Ids.action_done){
+            overridePendingTransition(R.anim.slide_in_prev, R.anim.slide_out_prev);
+        }else if (id == R.id.action_done){
             // Whitespace-only input counts as empty after trim; the toast leaves the screen open.
             String text = editText.getText().toString().trim();
             if (text.equalsIgnoreCase("")){
@@ -353,10 +353,10 @@ public class TextCaptionActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater)
                     getSystemService(LAYOUT_INFLATER_SERVICE);
-            View gridView = inflater.inflate(AppResources.Layouts.font_item_style, null, false);
+            View gridView = inflater.inflate(R.layout.font_item_style, null, false);
             String style = fontStyleNames[position];
             TextView textView = (TextView) gridView
-                    .findViewById(AppResources.Ids.textViewStyle);
+                    .findViewById(R.id.textViewStyle);
             // Each cell previews its own font. Asset fonts are labelled "Style" rather than by
             // file name.
             if (style.equalsIgnoreCase("DEFAULT")) {
@@ -394,9 +394,9 @@ public class TextCaptionActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater)
                     getSystemService(LAYOUT_INFLATER_SERVICE);
-            View gridView = inflater.inflate(AppResources.Layouts.font_item_size, null, false);
+            View gridView = inflater.inflate(R.layout.font_item_size, null, false);
             TextView textView = (TextView) gridView
-                    .findViewById(AppResources.Ids.textViewSize);
+                    .findViewById(R.id.textViewSize);
 
             textView.setText(fontSizeNames[position]);
 
@@ -426,8 +426,8 @@ public class TextCaptionActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater)
                     getSystemService(LAYOUT_INFLATER_SERVICE);
-            View colorsView = inflater.inflate(AppResources.Layouts.font_item_color, null, false);
-            RelativeLayout relativeLayout = (RelativeLayout)colorsView.findViewById(AppResources.Ids.backColor);
+            View colorsView = inflater.inflate(R.layout.font_item_color, null, false);
+            RelativeLayout relativeLayout = (RelativeLayout)colorsView.findViewById(R.id.backColor);
             // Same boxed-int cast as the click handler; the cell background shows the color at
             // this position.
             relativeLayout.setBackgroundColor((Integer)colors.get(position));
@@ -442,7 +442,7 @@ public class TextCaptionActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AppResources.Animations.slide_in_prev, AppResources.Animations.slide_out_prev);
+        overridePendingTransition(R.anim.slide_in_prev, R.anim.slide_out_prev);
     }
 
 
