@@ -1,5 +1,6 @@
 package com.android.moapptech.moapppipcollage.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -60,9 +61,8 @@ public class FrameSelectionFragment extends Fragment implements FrameAdapter.OnF
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Handles only the picker started by FrameAdapter; -1 is the platform's OK result code,
-		// and cancelled or empty results are dropped.
-		if (requestCode == 2689 && resultCode == -1) {
+		// Handles only the picker started by FrameAdapter; cancelled or empty results are dropped.
+		if (requestCode == 2689 && resultCode == Activity.RESULT_OK) {
 			if (data != null) {
 				ArrayList<String> imageList = data
 						.getStringArrayListExtra("imagePathList");

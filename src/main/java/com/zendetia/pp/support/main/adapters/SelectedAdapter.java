@@ -50,8 +50,7 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.Select
                 from(activity).
                 inflate(R.layout.picker_list_item_selected_thumbnail, parent, false);
 
-        SelectedViewHolder tvh = new SelectedViewHolder(v);
-        return tvh;
+        return new SelectedViewHolder(v);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
+import android.os.Build;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -170,11 +171,11 @@ public class ClipartView extends FrameLayout {
                     moveVectorY = (int) (moveVectorLen * Math.sin(Math.toRadians( angle - container.getRotation())));
 
                     // set dims
-                    int newWidth =(int)( originalWidth + moveVectorX*2);
+                    int newWidth = originalWidth + moveVectorX*2;
                     // Doubled because the margin moves back by the same amount, which grows the
                     // view on both sides and keeps its center fixed. Example: width 250, drag 50
                     // px right with no rotation, gives width 350 and leftMargin - 50.
-                    int newHeight = (int)(originalHeight + moveVectorY*2);
+                    int newHeight = originalHeight + moveVectorY*2;
 
 
                     parentLayout = (RelativeLayout) getParent();
@@ -188,12 +189,12 @@ public class ClipartView extends FrameLayout {
                     // Each side has a 150 px floor. Below it, that side and its margin stay as
                     // they were.
                     if(newWidth>150) {
-                        layoutParams.width = (int) newWidth;
-                        layoutParams.leftMargin = (int) (startLeftMargin - moveVectorX);
+                        layoutParams.width = newWidth;
+                        layoutParams.leftMargin = startLeftMargin - moveVectorX;
                     }
                     if(newHeight>150) {
-                        layoutParams.height = (int) newHeight;
-                        layoutParams.topMargin = (int) (startTopMargin - moveVectorY);
+                        layoutParams.height = newHeight;
+                        layoutParams.topMargin = startTopMargin - moveVectorY;
                     }
                     container.setLayoutParams(layoutParams);
                    container.performLongClick();
@@ -234,14 +235,12 @@ public class ClipartView extends FrameLayout {
                     break;
                 case MotionEvent.ACTION_MOVE:
 
-                    int cX = centerX;
-                    int cY = centerY;
-                    double cA = Math.atan2(startY, startX);
-                    double nA = Math.atan2(cY - y_cord, x_cord - cX);
+                    double startAngle = Math.atan2(startY, startX);
+                    double newAngle = Math.atan2(centerY - y_cord, x_cord - centerX);
                     // Start angle minus current angle gives a clockwise turn, matching the sign of
                     // View.setRotation. Example: start right of center (0°), finger moves below it
                     // (-90°), gives a 90° clockwise turn.
-                    int angle = (int) (Math.toDegrees(cA) - Math.toDegrees(nA));
+                    int angle = (int) (Math.toDegrees(startAngle) - Math.toDegrees(newAngle));
                     if (angle < 0)
                         angle += 360;
 
@@ -287,7 +286,7 @@ public class ClipartView extends FrameLayout {
     /**
      * View.getAlpha exists only from API 11.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public float getOpacity(){
        return clipartImage.getAlpha();
     }
@@ -311,8 +310,8 @@ public void setColor(int color){
     container.performLongClick();
 
 }
-    public void setFreeze(boolean greeze){
-       frozen=greeze;
+    public void setFreeze(boolean freeze){
+       frozen=freeze;
     }
 
     public void showControls() {

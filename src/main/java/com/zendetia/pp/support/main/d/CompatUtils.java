@@ -12,7 +12,7 @@ public class CompatUtils {
     public static boolean isMarshmallowOrLater()
     {
         // API 23 is Android 6.0, the first level with runtime permissions.
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static Drawable getDrawableCompat(Activity activity, int drawableId)
@@ -21,7 +21,7 @@ public class CompatUtils {
 
         // The themed getDrawable overload exists only from API 21; older levels use the unthemed
         // call.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             drawable = activity.getResources().getDrawable(drawableId, activity.getTheme());
         else
             drawable = activity.getResources().getDrawable(drawableId);

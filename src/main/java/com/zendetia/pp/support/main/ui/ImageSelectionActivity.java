@@ -147,7 +147,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements View.On
 
             @Override
             protected void onPostExecute(List<Uri> o) {
-                onFoldersLoaded((List<Uri>) o);
+                onFoldersLoaded(o);
             }
 
             protected void onFoldersLoaded(List<Uri> result) {

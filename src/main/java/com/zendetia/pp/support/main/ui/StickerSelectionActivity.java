@@ -68,9 +68,9 @@ public class StickerSelectionActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         // TO SPECIFY THE TABS TEXT AND THEIR GRAVITIES
-        tabLayout.setTabGravity(tabLayout.GRAVITY_FILL);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        tabLayout.setTabMode(tabLayout.MODE_FIXED);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         // Runs last because it indexes tabs 0 to 6, which exist only once the pager is attached to
         // the tabs.

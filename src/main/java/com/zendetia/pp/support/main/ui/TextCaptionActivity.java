@@ -294,17 +294,17 @@ public class TextCaptionActivity extends AppCompatActivity {
         ArrayList colorsArrayList = new ArrayList();
 
         for (int angle = 0; angle <= 360; angle += 20)
-            colorsArrayList.add( toHsvColor((float)angle, 1.0f, 1.0f));
+            colorsArrayList.add( toHsvColor(angle, 1.0f, 1.0f));
 
         for (int angle = 0; angle <= 360; angle += 20) {
-            colorsArrayList.add( toHsvColor((float)angle, 0.25f, 1.0f));
-            colorsArrayList.add( toHsvColor((float)angle, 0.5f, 1.0f));
-            colorsArrayList.add( toHsvColor((float)angle, 0.75f, 1.0f));
+            colorsArrayList.add( toHsvColor(angle, 0.25f, 1.0f));
+            colorsArrayList.add( toHsvColor(angle, 0.5f, 1.0f));
+            colorsArrayList.add( toHsvColor(angle, 0.75f, 1.0f));
         }
 
         for (int angle = 0; angle <= 360; angle += 20) {
-            colorsArrayList.add( toHsvColor((float)angle, 1.0f, 0.5f));
-            colorsArrayList.add(  toHsvColor((float)angle, 1.0f, 0.75f));
+            colorsArrayList.add( toHsvColor(angle, 1.0f, 0.5f));
+            colorsArrayList.add(  toHsvColor(angle, 1.0f, 0.75f));
         }
 
 
